@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyBinding: the members KeyBindingMixin shadows and injects into.
+// Stand-in for Minecraft's KeyBinding: KeyBindingMixin's targets.
 package net.minecraft;
 
 public class class_304 {

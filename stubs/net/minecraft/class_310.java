@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: the one client, its window, screen, player and interaction manager.
+// Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
 public class class_310 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputUtil: one cached key for each type and code.
+// Stand-in for Minecraft's InputUtil.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -9,17 +9,13 @@ public class class_3675 {
     }
 
     public enum class_307 {
-        field_1668("key.keyboard."),
-        field_1672("key.mouse.");
+        field_1668,
+        field_1672;
 
-        private final String prefix;
         private final Map<Integer, class_306> keys = new HashMap<>();
 
-        class_307(String prefix) {
-            this.prefix = prefix;
-        }
-
         public class_306 method_1447(int code) {
+            String prefix = this == field_1668 ? "key.keyboard." : "key.mouse.";
             return keys.computeIfAbsent(code, c -> new class_306(prefix + c, c));
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ButtonWidget: a message and a press action; layout is the renderer's.
+// Stand-in for Minecraft's ButtonWidget; it draws nothing.
 package net.minecraft;
 
 public class class_4185 {
@@ -11,7 +11,7 @@ public class class_4185 {
     }
 
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
-        return new class_7840(message, onPress);
+        return new class_7840(new class_4185(message, onPress));
     }
 
     public void method_25355(class_2561 message) {
@@ -30,13 +30,9 @@ public class class_4185 {
         void onPress(class_4185 button);
     }
 
-    public record class_7840(class_2561 message, class_4241 onPress) {
+    public record class_7840(class_4185 method_46431) {
         public class_7840 method_46434(int x, int y, int width, int height) {
             return this;
-        }
-
-        public class_4185 method_46431() {
-            return new class_4185(message, onPress);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: its client, size and children; it draws nothing.
+// Stand-in for Minecraft's Screen; it draws nothing.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -28,8 +28,7 @@ public abstract class class_437 {
         field_22787.method_1507(null);
     }
 
-    protected <T> T method_37063(T child) {
+    protected void method_37063(Object child) {
         children.add(child);
-        return child;
     }
 }

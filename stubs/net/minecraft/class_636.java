@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayerInteractionManager: records each item use instead of sending it.
+// Stand-in for Minecraft's ClientPlayerInteractionManager: records item uses.
 package net.minecraft;
 
 import java.util.ArrayList;

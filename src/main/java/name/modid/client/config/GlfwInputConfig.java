@@ -1,8 +1,6 @@
 package name.modid.client.config;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
@@ -21,7 +19,7 @@ public class GlfwInputConfig {
     public void load() {
         if (!Files.exists(file)) return;
         Properties props = new Properties();
-        try (Reader in = Files.newBufferedReader(file)) {
+        try (var in = Files.newBufferedReader(file)) {
             props.load(in);
             enabled = Boolean.parseBoolean(props.getProperty("enabled", "true"));
         } catch (IOException e) {
@@ -30,13 +28,9 @@ public class GlfwInputConfig {
     }
 
     public void save() {
-        Properties props = new Properties();
-        props.setProperty("enabled", Boolean.toString(enabled));
         try {
             Files.createDirectories(file.getParent());
-            try (Writer out = Files.newBufferedWriter(file)) {
-                props.store(out, null);
-            }
+            Files.writeString(file, "enabled=" + enabled + "\n");
         } catch (IOException e) {
             GlfwInput.LOGGER.error("Could not write {}", file, e);
         }

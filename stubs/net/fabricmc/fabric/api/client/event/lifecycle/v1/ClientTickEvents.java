@@ -1,15 +1,16 @@
-// Stand-in for Fabric API's ClientTickEvents: the event fired at the start of each client tick.
+// Stand-in for Fabric API's ClientTickEvents.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_310;
 
 public final class ClientTickEvents {
-    public static final Event<StartTick> START_CLIENT_TICK = new Event<>(listeners -> client -> {
-        for (StartTick listener : listeners) {
-            listener.onStartTick(client);
+    public static final Event<StartTick> START_CLIENT_TICK = new Event<>() {
+        @Override
+        public StartTick invoker() {
+            return client -> listeners.forEach(listener -> listener.onStartTick(client));
         }
-    });
+    };
 
     public interface StartTick {
         void onStartTick(class_310 client);
