@@ -83,6 +83,7 @@ class GlfwInputTest {
         assertTrue(handler.isKeyDown(W));
         assertTrue(handler.isKeyDown(class_307.field_1672.method_1447(0)));
         assertFalse(handler.isKeyDown(class_307.field_1668.method_1447(-1)));
+        assertFalse(handler.isKeyDown(class_307.field_1672.method_1447(-1)));
         assertFalse(handler.isKeyDown(new class_306("key.scancode.0", 0)));
     }
 
