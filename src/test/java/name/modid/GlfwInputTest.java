@@ -85,6 +85,7 @@ class GlfwInputTest {
         assertFalse(handler.isKeyDown(class_307.field_1668.method_1447(-1)));
         assertFalse(handler.isKeyDown(class_307.field_1672.method_1447(-1)));
         assertFalse(handler.isKeyDown(new class_306("key.scancode.0", 0)));
+        glfw.verify(() -> GLFW.glfwGetKey(1, 31), Mockito.never());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class GlfwInputHandler {
             newPresses.clear();
         }
 
-        for (int key = 0; key < MAX_KEYS; key++) {
+        for (int key = GLFW.GLFW_KEY_SPACE; key < MAX_KEYS; key++) {
             boolean pressed = GLFW.glfwGetKey(window, key) == GLFW.GLFW_PRESS;
             currentKeyboard.set(key, pressed);
             if (trackTransitions && pressed && !prevKeyboard.get(key)) {
